@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written from what SwordEditor calls; not the real API.
+package org.bukkit;
+
+public class Location {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, written from what SwordEditor calls; not the real API.
+package org.bukkit;
+
+public enum Material {
+    ARROW, BARRIER, BEDROCK, ENCHANTED_BOOK, OAK_SIGN,
+    WOODEN_SWORD, STONE_SWORD, IRON_SWORD, GOLDEN_SWORD, DIAMOND_SWORD, NETHERITE_SWORD,
+    RED_CONCRETE, GREEN_CONCRETE, YELLOW_CONCRETE, BLUE_CONCRETE, PURPLE_CONCRETE
+}
