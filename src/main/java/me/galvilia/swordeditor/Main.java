@@ -24,6 +24,7 @@ public final class Main extends JavaPlugin implements Listener {
 
     String SwordName = "My Sword";
     Boolean IsChangingName = false;
+    Player NameChanger = null;
     Inventory editor = null;
     Inventory typeselector = null;
     Inventory EnchantPicker = null;
@@ -104,18 +105,20 @@ public final class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent event){
         Inventory clicked = event.getClickedInventory();
-        if(clicked == null || !(clicked.equals(editor) || clicked.equals(typeselector) || clicked.equals(EnchantPicker))){
+        if(clicked == null || event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null || !(clicked.equals(editor) || clicked.equals(typeselector) || clicked.equals(EnchantPicker))){
             return;
         }
-        Player player = (Player) event.getInventory().getHolder();
+        Player player = (Player) event.getWhoClicked();
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + SwordName)){
             if(event.getInventory().getItem(22).equals(event.getCurrentItem())){
                 event.setCancelled(true);
             }
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Change the name of the sword")){
+            event.setCancelled(true);
             player.closeInventory();
             IsChangingName = true;
+            NameChanger = player;
             player.sendMessage(ChatColor.GREEN + "Type the name of your sword in the chat! type -Cancel to cancel");
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Claim sword")){
@@ -170,6 +173,7 @@ public final class Main extends JavaPlugin implements Listener {
             }
             else{
                 player.openInventory(typeselector);
+                event.setCancelled(true);
             }
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("Go Back")){
@@ -180,6 +184,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack wooden_sword = new ItemStack(Material.WOODEN_SWORD);
             wooden_sword.setItemMeta(SwordMeta);
             editor.setItem(22, wooden_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -188,6 +193,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack stone_sword = new ItemStack(Material.STONE_SWORD);
             stone_sword.setItemMeta(SwordMeta);
             editor.setItem(22, stone_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -196,6 +202,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack netherite_sword = new ItemStack(Material.NETHERITE_SWORD);
             netherite_sword.setItemMeta(SwordMeta);
             editor.setItem(22, netherite_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -205,6 +212,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack iron_sword = new ItemStack(Material.IRON_SWORD);
             iron_sword.setItemMeta(SwordMeta);
             editor.setItem(22, iron_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -214,6 +222,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack golden_sword = new ItemStack(Material.GOLDEN_SWORD);
             golden_sword.setItemMeta(SwordMeta);
             editor.setItem(22, golden_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -223,6 +232,7 @@ public final class Main extends JavaPlugin implements Listener {
             ItemStack diamond_sword = new ItemStack(Material.DIAMOND_SWORD);
             diamond_sword.setItemMeta(SwordMeta);
             editor.setItem(22, diamond_sword);
+            event.setCancelled(true);
             player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
             player.closeInventory();
             player.openInventory(editor);
@@ -627,7 +637,7 @@ public final class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onChat(PlayerChatEvent event){
         Player player = event.getPlayer();
-        if(IsChangingName){
+        if(IsChangingName && player.equals(NameChanger)){
             if(event.getMessage().equalsIgnoreCase("-Cancel")){
                 player.sendMessage(ChatColor.RED + "Name Changing canceled");
                 IsChangingName = false;

@@ -48,6 +48,7 @@ class MainTest {
         assertEquals(editor, run("Alex /openeditor"));
         assertEquals("Alex click cancelled\n", run("Alex click 22"));
         assertEquals("Alex click cancelled\n", run("Alex click 44"));
+        assertEquals("Alex click allowed\n", run("Alex click 0"));
     }
 
     @Test
@@ -56,8 +57,9 @@ class MainTest {
         assertEquals("""
                 Alex closes §aSword Editor
                 Alex: §aType the name of your sword in the chat! type -Cancel to cancel
-                Alex click allowed
+                Alex click cancelled
                 """, run("Alex click 40"));
+        assertEquals("Alex: <Sam> hello\nSam: <Sam> hello\n", run("Sam chat hello"));
         String renamed = run("Alex chat Excalibur");
         assertTrue(renamed.startsWith("Alex: §aSword name changed to Excalibur\nAlex opens §aSword Editor"));
         assertTrue(renamed.contains("Alex   22: IRON_SWORD x1 §aExcalibur\n"));
@@ -77,8 +79,10 @@ class MainTest {
         String selector = run("Alex click 10");
         assertTrue(selector.contains("Alex opens §aSword Type Selector (54 slots)\n"));
         assertTrue(selector.contains("Alex   24: DIAMOND_SWORD x1 §aChoose Diamond sword\n"));
-        assertTrue(run("Alex click 24").contains("Alex   22: DIAMOND_SWORD x1 §aMy Sword {DAMAGE_ALL=3}\n"));
-        run("Alex click 10");
+        String chosen = run("Alex click 24");
+        assertTrue(chosen.contains("Alex   22: DIAMOND_SWORD x1 §aMy Sword {DAMAGE_ALL=3}\n"));
+        assertTrue(chosen.endsWith("Alex click cancelled\n"));
+        assertTrue(run("Alex click 10").endsWith("Alex click cancelled\n"));
         assertTrue(run("Alex click 40").contains("Alex opens §aSword Editor (45 slots)\n"));
     }
 
@@ -114,6 +118,9 @@ class MainTest {
         assertEquals("Alex has inventory (36 slots)\nAlex   0: DIAMOND_SWORD x1 §aExcalibur {KNOCKBACK=2}\n",
                 run("Alex inv"));
         assertTrue(run("Alex /openeditor").contains("Alex   22: IRON_SWORD x1 §aMy Sword\n"));
+        run("join Kim op", "Kim /openeditor");
+        assertTrue(run("Kim click 4").startsWith("Kim closes §aSword Editor\n"));
+        assertEquals("Kim has inventory (36 slots)\nKim   0: IRON_SWORD x1 §aMy Sword\n", run("Kim inv"));
     }
 
     @Test

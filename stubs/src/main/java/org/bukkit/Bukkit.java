@@ -9,6 +9,6 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(Player holder, int size, String title) {
-        return new Inventory(holder, size, title);
+        return new Inventory(size, title);
     }
 }

@@ -109,7 +109,7 @@ public class Server {
             clicked = player.getInventory();
             slot -= top == null ? 0 : top.getSize();
         }
-        InventoryClickEvent event = new InventoryClickEvent(clicked, top, clicked.getItem(slot));
+        InventoryClickEvent event = new InventoryClickEvent(player, clicked, top, clicked.getItem(slot));
         pluginManager.callEvent(event);
         out.println(player.getName() + " click " + (event.isCancelled() ? "cancelled" : "allowed"));
     }

@@ -20,7 +20,7 @@ public class Player implements CommandSender {
         this.name = name;
         this.op = op;
         this.out = out;
-        this.inventory = new Inventory(this, 36, "inventory");
+        this.inventory = new Inventory(36, "inventory");
     }
 
     public String getName() {

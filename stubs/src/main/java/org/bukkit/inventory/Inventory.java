@@ -1,21 +1,13 @@
 // Stand-in for the Bukkit API, written from what SwordEditor calls; not the real API.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.Player;
-
 public class Inventory {
-    private final Player holder;
     private final String title;
     private final ItemStack[] items;
 
-    public Inventory(Player holder, int size, String title) {
-        this.holder = holder;
+    public Inventory(int size, String title) {
         this.title = title;
         this.items = new ItemStack[size];
-    }
-
-    public Player getHolder() {
-        return holder;
     }
 
     public String getTitle() {
