@@ -97,6 +97,7 @@ public final class Main extends JavaPlugin implements Listener {
                 }else{
                     player.sendMessage(ChatColor.RED + player.getName() + ChatColor.RED + ", You don't have permisson to do that");
                 }
+                return true;
             }
         }
     return false;
@@ -112,6 +113,7 @@ public final class Main extends JavaPlugin implements Listener {
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + SwordName)){
             if(event.getInventory().getItem(22).equals(event.getCurrentItem())){
                 event.setCancelled(true);
+                return;
             }
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Change the name of the sword")){
@@ -127,6 +129,7 @@ public final class Main extends JavaPlugin implements Listener {
             player.getInventory().addItem(editor.getItem(22));
             player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1f, 1f);
             editor = null;
+            IsChangingName = false;
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Change Sword Type")){
             if(typeselector == null){
@@ -179,6 +182,7 @@ public final class Main extends JavaPlugin implements Listener {
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("Go Back")){
             player.closeInventory();
             player.openInventory(editor);
+            event.setCancelled(true);
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Choose Wooden sword")){
             ItemStack wooden_sword = new ItemStack(Material.WOODEN_SWORD);
