@@ -51,34 +51,33 @@ public final class Main extends JavaPlugin implements Listener {
                 Player player = (Player) sender;
                 if(player.hasPermission("swordeditor")){
                     if(editor == null){
-                        Inventory preeditor = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Sword Editor");
+                        editor = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Sword Editor");
                         ItemStack sword = new ItemStack(Material.IRON_SWORD);
-                        ItemMeta PreSwordMeta = sword.getItemMeta();
+                        SwordMeta = sword.getItemMeta();
                         SwordName = "My Sword";
-                        PreSwordMeta.setDisplayName(ChatColor.GREEN + SwordName);
-                        SwordMeta = PreSwordMeta;
+                        SwordMeta.setDisplayName(ChatColor.GREEN + SwordName);
                         sword.setItemMeta(SwordMeta);
-                        preeditor.setItem(22, sword);
+                        editor.setItem(22, sword);
                         ItemStack ChangeName = new ItemStack(Material.OAK_SIGN);
                         ItemMeta ChangeNameMeta = ChangeName.getItemMeta();
                         ChangeNameMeta.setDisplayName(ChatColor.GREEN + "Change the name of the sword");
                         ChangeName.setItemMeta(ChangeNameMeta);
-                        preeditor.setItem(40, ChangeName);
+                        editor.setItem(40, ChangeName);
                         ItemStack ClaimSword = new ItemStack(Material.GREEN_CONCRETE);
                         ItemMeta ClaimSwordMeta = ClaimSword.getItemMeta();
                         ClaimSwordMeta.setDisplayName(ChatColor.GREEN + "Claim sword");
                         ClaimSword.setItemMeta(ClaimSwordMeta);
-                        preeditor.setItem(4, ClaimSword);
+                        editor.setItem(4, ClaimSword);
                         ItemStack ChangeSwordType = new ItemStack(Material.DIAMOND_SWORD);
                         ItemMeta ChangeSwordTypeMeta = ChangeSwordType.getItemMeta();
                         ChangeSwordTypeMeta.setDisplayName(ChatColor.GREEN + "Change Sword Type");
                         ChangeSwordType.setItemMeta(ChangeSwordTypeMeta);
-                        preeditor.setItem(10, ChangeSwordType);
+                        editor.setItem(10, ChangeSwordType);
                         ItemStack AddEnchant = new ItemStack(Material.ENCHANTED_BOOK);
                         ItemMeta AddEnchantMeta = AddEnchant.getItemMeta();
                         AddEnchantMeta.setDisplayName(ChatColor.GREEN + "Add Enchants");
                         AddEnchant.setItemMeta(AddEnchantMeta);
-                        preeditor.setItem(28, AddEnchant);
+                        editor.setItem(28, AddEnchant);
                         ItemStack Credits = new ItemStack(Material.BEDROCK);
                         ItemMeta CreditsMeta = Credits.getItemMeta();
                         CreditsMeta.setDisplayName(ChatColor.GREEN + "SwordEditor 1.0");
@@ -87,8 +86,7 @@ public final class Main extends JavaPlugin implements Listener {
                         CreditsLore.add(ChatColor.GOLD + "Made By DevExample");
                         CreditsMeta.setLore(CreditsLore);
                         Credits.setItemMeta(CreditsMeta);
-                        preeditor.setItem(44, Credits);
-                        editor = preeditor;
+                        editor.setItem(44, Credits);
                         player.openInventory(editor);
                         return true;
                     }else{
@@ -135,7 +133,7 @@ public final class Main extends JavaPlugin implements Listener {
             if(typeselector == null){
                 event.setCancelled(true);
                 player.closeInventory();
-                Inventory pretypeselector = Bukkit.createInventory(player, 54, ChatColor.GREEN + "Sword Type Selector");
+                typeselector = Bukkit.createInventory(player, 54, ChatColor.GREEN + "Sword Type Selector");
                 ItemStack wooden_sword = new ItemStack(Material.WOODEN_SWORD);
                 ItemStack stone_sword = new ItemStack(Material.STONE_SWORD);
                 ItemStack iron_sword = new ItemStack(Material.IRON_SWORD);
@@ -160,18 +158,17 @@ public final class Main extends JavaPlugin implements Listener {
                 golden_sword.setItemMeta(golden_meta);
                 diamond_sword.setItemMeta(diamond_meta);
                 netherite_sword.setItemMeta(netherite_meta);
-                pretypeselector.setItem(20, wooden_sword);
-                pretypeselector.setItem(21, stone_sword);
-                pretypeselector.setItem(22, iron_sword);
-                pretypeselector.setItem(23, golden_sword);
-                pretypeselector.setItem(24, diamond_sword);
-                pretypeselector.setItem(13, netherite_sword);
+                typeselector.setItem(20, wooden_sword);
+                typeselector.setItem(21, stone_sword);
+                typeselector.setItem(22, iron_sword);
+                typeselector.setItem(23, golden_sword);
+                typeselector.setItem(24, diamond_sword);
+                typeselector.setItem(13, netherite_sword);
                 ItemStack goback = new ItemStack(Material.ARROW);
                 ItemMeta gobackmeta = goback.getItemMeta();
                 gobackmeta.setDisplayName("Go Back");
                 goback.setItemMeta(gobackmeta);
-                pretypeselector.setItem(40, goback);
-                typeselector = pretypeselector;
+                typeselector.setItem(40, goback);
                 player.openInventory(typeselector);
             }
             else{
@@ -244,7 +241,7 @@ public final class Main extends JavaPlugin implements Listener {
         }
         if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Add Enchants")){
             if(EnchantPicker == null){
-                Inventory preEnchantPicker = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Enchant Picker");
+                EnchantPicker = Bukkit.createInventory(player, 45, ChatColor.GREEN + "Enchant Picker");
                 ItemStack SharpnessBooks = new ItemStack(Material.RED_CONCRETE);
                 ItemStack KnockBackBooks = new ItemStack(Material.GREEN_CONCRETE);
                 ItemStack FireAspectBooks = new ItemStack(Material.YELLOW_CONCRETE);
@@ -275,15 +272,15 @@ public final class Main extends JavaPlugin implements Listener {
                 FireAspectBooks.setItemMeta(FireAspectMeta);
                 SmiteBooks.setItemMeta(SmiteMeta);
                 BaneOfArphopodsBooks.setItemMeta(BaneOfArphopodsMeta);
-                preEnchantPicker.setItem(0, SharpnessBooks);
-                preEnchantPicker.setItem(9, KnockBackBooks);
-                preEnchantPicker.setItem(18, FireAspectBooks);
-                preEnchantPicker.setItem(27, SmiteBooks);
-                preEnchantPicker.setItem(36, BaneOfArphopodsBooks);
+                EnchantPicker.setItem(0, SharpnessBooks);
+                EnchantPicker.setItem(9, KnockBackBooks);
+                EnchantPicker.setItem(18, FireAspectBooks);
+                EnchantPicker.setItem(27, SmiteBooks);
+                EnchantPicker.setItem(36, BaneOfArphopodsBooks);
                 ItemMeta RemoveSharpnessMeta = RemoveSharpness.getItemMeta();
                 RemoveSharpnessMeta.setDisplayName(ChatColor.GREEN + "Remove Sharpness Enchant");
                 RemoveSharpness.setItemMeta(RemoveSharpnessMeta);
-                preEnchantPicker.setItem(1, RemoveSharpness);
+                EnchantPicker.setItem(1, RemoveSharpness);
                 ItemMeta SH1 = Sharpness1.getItemMeta();
                 ItemMeta SH2 = Sharpness2.getItemMeta();
                 ItemMeta SH3 = Sharpness3.getItemMeta();
@@ -299,11 +296,11 @@ public final class Main extends JavaPlugin implements Listener {
                 Sharpness3.setItemMeta(SH3);
                 Sharpness4.setItemMeta(SH4);
                 Sharpness5.setItemMeta(SH5);
-                preEnchantPicker.setItem(2, Sharpness1);
-                preEnchantPicker.setItem(3, Sharpness2);
-                preEnchantPicker.setItem(4, Sharpness3);
-                preEnchantPicker.setItem(5, Sharpness4);
-                preEnchantPicker.setItem(6, Sharpness5);
+                EnchantPicker.setItem(2, Sharpness1);
+                EnchantPicker.setItem(3, Sharpness2);
+                EnchantPicker.setItem(4, Sharpness3);
+                EnchantPicker.setItem(5, Sharpness4);
+                EnchantPicker.setItem(6, Sharpness5);
                 ItemStack KnockBack1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack KnockBack2 = new ItemStack(Material.ENCHANTED_BOOK);
                 KnockBack2.setAmount(2);
@@ -313,13 +310,13 @@ public final class Main extends JavaPlugin implements Listener {
                 KB2.setDisplayName(ChatColor.GREEN + "KnockBack Level 2");
                 KnockBack1.setItemMeta(KB1);
                 KnockBack2.setItemMeta(KB2);
-                preEnchantPicker.setItem(11, KnockBack1);
-                preEnchantPicker.setItem(12, KnockBack2);
+                EnchantPicker.setItem(11, KnockBack1);
+                EnchantPicker.setItem(12, KnockBack2);
                 ItemStack RemoveKnockBack = new ItemStack(Material.BARRIER);
                 ItemMeta RemoveKnockBackMeta = RemoveSharpness.getItemMeta();
                 RemoveKnockBackMeta.setDisplayName(ChatColor.GREEN + "Remove KnockBack Enchant");
                 RemoveKnockBack.setItemMeta(RemoveKnockBackMeta);
-                preEnchantPicker.setItem(10, RemoveKnockBack);
+                EnchantPicker.setItem(10, RemoveKnockBack);
                 ItemStack FireAspect1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack FireAspect2 = new ItemStack(Material.ENCHANTED_BOOK);
                 FireAspect2.setAmount(2);
@@ -329,13 +326,13 @@ public final class Main extends JavaPlugin implements Listener {
                 FA2.setDisplayName(ChatColor.GREEN + "Fire Aspect Level 2");
                 FireAspect1.setItemMeta(FA1);
                 FireAspect2.setItemMeta(FA2);
-                preEnchantPicker.setItem(20, FireAspect1);
-                preEnchantPicker.setItem(21, FireAspect2);
+                EnchantPicker.setItem(20, FireAspect1);
+                EnchantPicker.setItem(21, FireAspect2);
                 ItemStack RemoveFireAspect = new ItemStack(Material.BARRIER);
                 ItemMeta RemoveFireAspectMeta = RemoveFireAspect.getItemMeta();
                 RemoveFireAspectMeta.setDisplayName(ChatColor.GREEN + "Remove Fire Aspect Enchant");
                 RemoveFireAspect.setItemMeta(RemoveFireAspectMeta);
-                preEnchantPicker.setItem(19, RemoveFireAspect);
+                EnchantPicker.setItem(19, RemoveFireAspect);
                 ItemStack Smite1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack Smite2 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack Smite3 = new ItemStack(Material.ENCHANTED_BOOK);
@@ -361,16 +358,16 @@ public final class Main extends JavaPlugin implements Listener {
                 Smite3.setItemMeta(SM3);
                 Smite4.setItemMeta(SM4);
                 Smite5.setItemMeta(SM5);
-                preEnchantPicker.setItem(29, Smite1);
-                preEnchantPicker.setItem(30, Smite2);
-                preEnchantPicker.setItem(31, Smite3);
-                preEnchantPicker.setItem(32, Smite4);
-                preEnchantPicker.setItem(33, Smite5);
+                EnchantPicker.setItem(29, Smite1);
+                EnchantPicker.setItem(30, Smite2);
+                EnchantPicker.setItem(31, Smite3);
+                EnchantPicker.setItem(32, Smite4);
+                EnchantPicker.setItem(33, Smite5);
                 ItemStack RemoveSmite = new ItemStack(Material.BARRIER);
                 ItemMeta RemoveSmiteMeta = RemoveSmite.getItemMeta();
                 RemoveSmiteMeta.setDisplayName(ChatColor.GREEN + "Remove Smite Enchant");
                 RemoveSmite.setItemMeta(RemoveSmiteMeta);
-                preEnchantPicker.setItem(28, RemoveSmite);
+                EnchantPicker.setItem(28, RemoveSmite);
                 ItemStack BaneOfArphopods1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack BaneOfArphopods2 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemStack BaneOfArphopods3 = new ItemStack(Material.ENCHANTED_BOOK);
@@ -396,22 +393,21 @@ public final class Main extends JavaPlugin implements Listener {
                 BaneOfArphopods3.setItemMeta(BOA3);
                 BaneOfArphopods4.setItemMeta(BOA4);
                 BaneOfArphopods5.setItemMeta(BOA5);
-                preEnchantPicker.setItem(38, BaneOfArphopods1);
-                preEnchantPicker.setItem(39, BaneOfArphopods2);
-                preEnchantPicker.setItem(40, BaneOfArphopods3);
-                preEnchantPicker.setItem(41, BaneOfArphopods4);
-                preEnchantPicker.setItem(42, BaneOfArphopods5);
+                EnchantPicker.setItem(38, BaneOfArphopods1);
+                EnchantPicker.setItem(39, BaneOfArphopods2);
+                EnchantPicker.setItem(40, BaneOfArphopods3);
+                EnchantPicker.setItem(41, BaneOfArphopods4);
+                EnchantPicker.setItem(42, BaneOfArphopods5);
                 ItemStack RemoveBOA = new ItemStack(Material.BARRIER);
                 ItemMeta RemoveBOAMeta = RemoveBOA.getItemMeta();
                 RemoveBOAMeta.setDisplayName(ChatColor.GREEN + "Remove Bane Of Arthropods Enchant");
                 RemoveBOA.setItemMeta(RemoveBOAMeta);
-                preEnchantPicker.setItem(37, RemoveBOA);
+                EnchantPicker.setItem(37, RemoveBOA);
                 ItemStack GoBack = new ItemStack(Material.ARROW);
                 ItemMeta GoBackMeta = GoBack.getItemMeta();
                 GoBackMeta.setDisplayName("Go Back");
                 GoBack.setItemMeta(GoBackMeta);
-                preEnchantPicker.setItem(44, GoBack);
-                EnchantPicker = preEnchantPicker;
+                EnchantPicker.setItem(44, GoBack);
                 player.openInventory(EnchantPicker);
             }
             else{
